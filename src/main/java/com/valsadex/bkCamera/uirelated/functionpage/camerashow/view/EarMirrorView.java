@@ -412,71 +412,57 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
         }
         lastClickTime = System.currentTimeMillis();
         mTouchTime = 0;
-        switch (v.getId()) {
-            case R.id.camerashow_change_to_video_model:
-            case R.id.video_model_tv:
-                functionChange(false);
-                break;
-            case R.id.photo_model_tv:
-                functionChange(true);
-                break;
-            case R.id.homepage_camera_show_ll:
-                hideOrShowView(!Constant.CAMERASHOW_IS_HIDE);
-                break;
-            case R.id.system_seekbar_img:
-                mZoomSwitch.setVisibility(GONE);
-                mZoomSeekbar.setVisibility(VISIBLE);
-                mHandler.sendEmptyMessageDelayed(HIDE_ZOOM_SEEKBAR, HIDE_SEEKBAR_TIME);
-                break;
-            case R.id.horizontal_lens:
-                cameraModelChange(1, false);
-                break;
-            case R.id.still_shot:
-                cameraModelChange(2, false);
-                break;
-            case R.id.system_camera:
-                cameraModelChange(3, false);
-                break;
-            case R.id.lens_change_model_img:
-                showChangeLensModelWindom();
-                break;
-            case R.id.camerashow_screen_lock:
-                screenLock();
-                break;
-            case R.id.camerashow_electricity:
-                // Ten taps on the battery icon toggle the FPS overlay, and the counter then starts
-                // over.
-                num++;
-                if (num == 10) {
-                    num = 0;
-                    if (!FunctionSwitch.isShowFps) {
-                        FunctionSwitch.isShowFps = true;
-                        fpsTv.setText(FunctionSwitch.fpsValue + "fps");
-                        fpsTv.setVisibility(VISIBLE);
-                        mHandler.sendEmptyMessageDelayed(REFRESH_FPS, 200);
-                    } else {
-                        FunctionSwitch.isShowFps = false;
-                        fpsTv.setVisibility(View.GONE);
-                        mHandler.removeMessages(REFRESH_FPS);
-                    }
-
-                }
-                break;
-            case R.id.light_img:
-                // The tag holds the current LED state as a Boolean. mContext must be a
-                // CameraShowActivity for the device LED call.
-                if ((boolean) lightImg.getTag()) {
-                    lightImg.setImageResource(R.drawable.ic_light_close);
-                    lightImg.setTag(false);
-                    ((CameraShowActivity)mContext).closeOrOpenDeviceLed(false);
+        int id = v.getId();
+        if (id == R.id.camerashow_change_to_video_model || id == R.id.video_model_tv) {
+            functionChange(false);
+        } else if (id == R.id.photo_model_tv) {
+            functionChange(true);
+        } else if (id == R.id.homepage_camera_show_ll) {
+            hideOrShowView(!Constant.CAMERASHOW_IS_HIDE);
+        } else if (id == R.id.system_seekbar_img) {
+            mZoomSwitch.setVisibility(GONE);
+            mZoomSeekbar.setVisibility(VISIBLE);
+            mHandler.sendEmptyMessageDelayed(HIDE_ZOOM_SEEKBAR, HIDE_SEEKBAR_TIME);
+        } else if (id == R.id.horizontal_lens) {
+            cameraModelChange(1, false);
+        } else if (id == R.id.still_shot) {
+            cameraModelChange(2, false);
+        } else if (id == R.id.system_camera) {
+            cameraModelChange(3, false);
+        } else if (id == R.id.lens_change_model_img) {
+            showChangeLensModelWindom();
+        } else if (id == R.id.camerashow_screen_lock) {
+            screenLock();
+        } else if (id == R.id.camerashow_electricity) {
+            // Ten taps on the battery icon toggle the FPS overlay, and the counter then starts
+            // over.
+            num++;
+            if (num == 10) {
+                num = 0;
+                if (!FunctionSwitch.isShowFps) {
+                    FunctionSwitch.isShowFps = true;
+                    fpsTv.setText(FunctionSwitch.fpsValue + "fps");
+                    fpsTv.setVisibility(VISIBLE);
+                    mHandler.sendEmptyMessageDelayed(REFRESH_FPS, 200);
                 } else {
-                    lightImg.setImageResource(R.drawable.ic_light_open);
-                    lightImg.setTag(true);
-                    ((CameraShowActivity)mContext).closeOrOpenDeviceLed(true);
+                    FunctionSwitch.isShowFps = false;
+                    fpsTv.setVisibility(View.GONE);
+                    mHandler.removeMessages(REFRESH_FPS);
                 }
-                break;
-            default:
-                break;
+
+            }
+        } else if (id == R.id.light_img) {
+            // The tag holds the current LED state as a Boolean. mContext must be a
+            // CameraShowActivity for the device LED call.
+            if ((boolean) lightImg.getTag()) {
+                lightImg.setImageResource(R.drawable.ic_light_close);
+                lightImg.setTag(false);
+                ((CameraShowActivity)mContext).closeOrOpenDeviceLed(false);
+            } else {
+                lightImg.setImageResource(R.drawable.ic_light_open);
+                lightImg.setTag(true);
+                ((CameraShowActivity)mContext).closeOrOpenDeviceLed(true);
+            }
         }
     }
 
