@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import androidx.test.core.app.ApplicationProvider
 import com.valsadex.bkCamera.R
@@ -105,6 +106,8 @@ class PhotoPreviewActivityTest {
 
     @Test
     fun shareOpensChooserWithContentUri() {
+        // FileProvider caches the roots it first resolved, and each Robolectric test has new folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val activity = open(photos("a.jpg", "b.jpg"), 1)
         activity.binding.photoShare.performClick()
         shadowOf(Looper.getMainLooper()).idle()

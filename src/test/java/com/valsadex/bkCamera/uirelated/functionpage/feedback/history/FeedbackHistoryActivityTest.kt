@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
@@ -34,21 +35,29 @@ class FeedbackHistoryActivityTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val zone = TimeZone.getDefault()
     private var stub: FeedbackServerStub? = null
     private var server: HttpsServer? = null
 
     @Before
-    fun utc() = TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+    fun setUp() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        // The library's shared AndroidViewModelFactory keeps the first test's Application; each test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
 
     @After
-    fun stopServers() {
+    fun tearDown() {
+        stopServers()
+        TimeZone.setDefault(zone)
+    }
+
+    private fun stopServers() {
         stub?.stop()
         server?.stop(0)
         stub = null
         server = null
-        TimeZone.setDefault(zone)
     }
 
     private fun entry(id: Int, status: Int = 0, email: String = EMAIL, ctime: String = "2024-05-02T08:15:30.000Z", extra: String = "") =
@@ -88,9 +97,7 @@ class FeedbackHistoryActivityTest {
         sp(app).edit().putString("feedback_email", email).commit()
         val activity = Robolectric.buildActivity(FeedbackHistoryActivity::class.java).setup().get()
         val loading = ShadowDialog.getLatestDialog()
-        System.err.println("DBG loading=" + loading + " showing=" + loading?.isShowing + " email=" + sp(app).getString("feedback_email", null))
         waitFor { !loading.isShowing }
-        System.err.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " log=" + stub?.log() + " hist=" + activity.viewModel.history.value)
         return activity
     }
 
@@ -157,7 +164,6 @@ class FeedbackHistoryActivityTest {
             assertEquals(View.GONE, activity.binding.feedbackHistoryList.visibility)
             assertEquals(0, activity.binding.feedbackHistoryList.adapter!!.itemCount)
             stopServers()
-            TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         }
         // nothing listening
         failsWith { it.contains("10443") }
@@ -178,6 +184,7 @@ class FeedbackHistoryActivityTest {
             entry(2, ctime = "2024-06-11T20:40:05.250-05:00"),
             entry(3, ctime = "2024/06/11 20:40"),
         )
+        sp(app).edit().putString("feedback_email", EMAIL).commit()
         val vm = FeedbackHistoryVM(app)
         var result: String? = "pending"
         vm.load { result = it }
