@@ -27,10 +27,6 @@ public class FileNode {
         this.mFilePath = mFilePath;
     }
 
-    public int getmFileTypeMarked() {
-        return mFileTypeMarked;
-    }
-
     public void setmFileTypeMarked(int mFileTypeMarked) {
         this.mFileTypeMarked = mFileTypeMarked;
     }

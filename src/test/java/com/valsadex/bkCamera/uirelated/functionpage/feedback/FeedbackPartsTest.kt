@@ -1,14 +1,14 @@
 package com.valsadex.bkCamera.uirelated.functionpage.feedback
 
 import android.view.View
-import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.entity.LocalMedia
 import com.valsadex.bkCamera.R
+import com.valsadex.bkCamera.uirelated.functionpage.host
+import com.valsadex.bkCamera.uirelated.functionpage.layout
 import com.valsadex.bkCamera.uirelated.other.AppPathInfo
 import java.io.File
 import org.junit.Assert.assertArrayEquals
@@ -26,22 +26,10 @@ import org.robolectric.Shadows.shadowOf
 class FeedbackPartsTest {
     private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
-    private fun host(adapter: RecyclerView.Adapter<*>) = RecyclerView(activity).also {
-        it.layoutManager = LinearLayoutManager(activity)
-        it.adapter = adapter
-        activity.setContentView(it)
-        layout(it)
-    }
-
-    private fun layout(rv: RecyclerView) {
-        rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
-    }
-
     @Test
     fun typeAdapterShowsTheSixTypesAndMarksTheSelectedRow() {
         val adapter = FeedbackTypeAdapter()
-        val rv = host(adapter)
+        val rv = activity.host(adapter)
         val row = { i: Int -> (rv.findViewHolderForAdapterPosition(i) as FeedbackTypeItemVH).vb }
         assertEquals(6, rv.childCount)
         assertEquals(activity.getString(R.string.vip_item_3_title), row(4).feedbackItemTitle.text.toString())
@@ -67,7 +55,7 @@ class FeedbackPartsTest {
     @Test
     fun imageAdapterShowsAPictureTileOrTheAddTileForANullImage() {
         val adapter = FeedbackImageAdapter()
-        val rv = host(adapter)
+        val rv = activity.host(adapter)
         val picked = LocalMedia().apply { realPath = "/storage/emulated/0/DCIM/a.jpg" }.toImageItem()
         assertEquals(FeedbackImageItem("/storage/emulated/0/DCIM/a.jpg"), picked)
         adapter.submitList(listOf(picked, LocalMedia().toImageItem()))

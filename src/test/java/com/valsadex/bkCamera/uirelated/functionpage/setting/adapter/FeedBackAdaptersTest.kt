@@ -2,13 +2,13 @@ package com.valsadex.bkCamera.uirelated.functionpage.setting.adapter
 
 import android.net.Uri
 import android.view.View
-import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.entity.LocalMedia
 import com.valsadex.bkCamera.R
+import com.valsadex.bkCamera.uirelated.functionpage.host
+import com.valsadex.bkCamera.uirelated.functionpage.layout
 import com.valsadex.bkCamera.uirelated.filenodeopen.photopreview.kt.PhotoPreviewActivity
 import com.valsadex.bkCamera.uirelated.functionpage.setting.bean.FeedBackHistoryBean
 import org.junit.Assert.assertEquals
@@ -25,18 +25,6 @@ import org.robolectric.Shadows.shadowOf
 class FeedBackAdaptersTest {
     private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
-    private fun host(adapter: RecyclerView.Adapter<*>) = RecyclerView(activity).also {
-        it.layoutManager = LinearLayoutManager(activity)
-        it.adapter = adapter
-        activity.setContentView(it)
-        layout(it)
-    }
-
-    private fun layout(rv: RecyclerView) {
-        rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
-    }
-
     private fun media(path: String) = LocalMedia().apply { realPath = path }
 
     private fun paths(adapter: FeedBackImageAdapter) = adapter.images.map { it.realPath }
@@ -48,7 +36,7 @@ class FeedBackAdaptersTest {
     @Test
     fun historyRowsShowTheEntryWithItsReplyOrStatusAndImages() {
         val adapter = FeedBackHistoryAdapter()
-        val rv = host(adapter)
+        val rv = activity.host(adapter)
         fun bean(reply: String?, status: Int, images: List<LocalMedia>?) = FeedBackHistoryBean().also {
             it.ctime = "2024-05-02 08:15:30"
             it.category = "Connection"
@@ -87,7 +75,7 @@ class FeedBackAdaptersTest {
         adapter.addImages((1..4).map { media("/$it.jpg") })
         assertEquals(5, adapter.itemCount)
 
-        val rv = host(adapter)
+        val rv = activity.host(adapter)
         val tile = rv.row(0)
         assertEquals(View.GONE, tile.requireViewById<View>(R.id.item_feedback_remove).visibility)
         tile.requireViewById<View>(R.id.item_feedback_image).performClick()
@@ -105,7 +93,7 @@ class FeedBackAdaptersTest {
     fun removeDropsTheImageOfItsRow() {
         val adapter = FeedBackImageAdapter(true, false)
         adapter.addImages(listOf(media("/a.jpg"), media("/b.jpg"), media("/c.jpg")))
-        val rv = host(adapter)
+        val rv = activity.host(adapter)
         // row 0 is the add tile, so row 2 holds the second image
         rv.row(2).requireViewById<View>(R.id.item_feedback_remove).performClick()
         assertEquals(listOf("/a.jpg", "/c.jpg"), paths(adapter))
@@ -120,7 +108,7 @@ class FeedBackAdaptersTest {
         val urls = listOf("https://feedback.example/1.jpg", "https://feedback.example/2.jpg", "https://feedback.example/3.jpg")
         val adapter = FeedBackImageAdapter(false, true)
         adapter.setImages(urls.map { media(it) })
-        val rv = host(adapter)
+        val rv = activity.host(adapter)
         assertEquals(3, rv.childCount)
         assertEquals(View.GONE, rv.row(0).requireViewById<View>(R.id.item_feedback_remove).visibility)
         rv.row(1).requireViewById<View>(R.id.item_feedback_image).performClick()
@@ -132,7 +120,7 @@ class FeedBackAdaptersTest {
         assertFalse(intent.getBooleanExtra(PhotoPreviewActivity.KEY_LOCAL, true))
         // outside history mode a tap opens nothing
         val editing = FeedBackImageAdapter(false, false).apply { setImages(urls.map { media(it) }) }
-        host(editing).row(0).requireViewById<View>(R.id.item_feedback_image).performClick()
+        activity.host(editing).row(0).requireViewById<View>(R.id.item_feedback_image).performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
