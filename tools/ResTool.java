@@ -287,8 +287,7 @@ public class ResTool {
                     continue;
                 }
                 int id = e.getValue();
-                int type = (id >> 16) & 0xff;
-                int linked = type == ANIM ? swap(id) : type == ATTR ? swap(id) : id;
+                int linked = swap(id);
                 if (t.getKey().equals("id") && !declaredIds.contains(name)) {
                     xml.append("  <item type=\"id\" name=\"").append(name).append("\"/>\n");
                 }
