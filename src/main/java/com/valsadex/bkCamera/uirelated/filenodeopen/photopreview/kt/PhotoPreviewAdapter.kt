@@ -72,6 +72,10 @@ class PhotoPreviewAdapter(items: List<Uri> = emptyList()) : PagerAdapter() {
         return binding
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        return POSITION_NONE
+    }
+
     override fun isViewFromObject(view: View, obj: Any): Boolean {
         return view == (obj as PhotoPreviewItemBinding).root
     }

@@ -41,6 +41,14 @@ class PhotoPreviewActivityTest {
 
     private fun title(activity: PhotoPreviewActivity) = activity.binding.photoNavTitle.text.toString()
 
+    /** The photo that the page in front was loaded from (Glide's request on its ImageView). */
+    private fun shown(activity: PhotoPreviewActivity): String {
+        val pager = activity.binding.photoPager
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.left == pager.scrollX }
+        return page.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
+    }
+
     /** Delete button, OK in the GeneralDialog (205 to the handler), then the VM's IO delete. */
     private fun deleteCurrent(activity: PhotoPreviewActivity, until: () -> Boolean) {
         activity.binding.photoDelete.performClick()
@@ -65,6 +73,9 @@ class PhotoPreviewActivityTest {
         deleteCurrent(activity) { title(activity) == "2/2" }
 
         assertEquals("2/2", title(activity))
+        assertTrue(shown(activity).contains("model=${uris[2]}"))
+        activity.binding.photoPager.setCurrentItem(0, false)
+        assertTrue(shown(activity).contains("model=${uris[0]}"))
         assertFalse(uris[1].toFile().exists())
         assertTrue(uris[0].toFile().exists() && uris[2].toFile().exists())
         val icon = ShadowToast.getLatestToast().view!!.findViewById<ImageView>(R.id.toast_icon)!!
