@@ -118,15 +118,18 @@ public class WifiCameraApi {
 
         // ---------------------------------------------------------------- the device's side
 
-        /** The device comes online with its capabilities, battery full, LED off, work mode 1. */
+        /**
+         * The device comes online with its capabilities, battery full, work mode 1 and, if it has
+         * a light, the LED on at the level the app sets (100).
+         */
         public void deviceOnline(boolean hasLight, boolean hasWorkMode) {
             DeviceListener l;
             synchronized (this) {
                 online = true;
                 supportLight = hasLight;
                 supportWorkMode = hasWorkMode;
-                led.ledStatus = 0;
-                led.lightValue = 0;
+                led.ledStatus = hasLight ? 1 : 0;
+                led.lightValue = hasLight ? 100 : 0;
                 status.battery = 100;
                 status.isCharge = 0;
                 status.isLowPowerOff = 0;

@@ -4,14 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
- * Storage (request code 133) and camera (134) permissions. Storage means READ_MEDIA_IMAGES and
- * READ_MEDIA_VIDEO from Android 13, READ and WRITE_EXTERNAL_STORAGE before.
+ * Storage (request code 133) and camera (134) permissions. Storage means READ and
+ * WRITE_EXTERNAL_STORAGE on every SDK: CameraShowActivity reads the rationale of
+ * READ_EXTERNAL_STORAGE (the manifest targets SDK 32, so Android 13 and later still grant it).
  */
 public class PermissionInstans {
     private static PermissionInstans instance;
@@ -24,9 +24,6 @@ public class PermissionInstans {
     }
 
     private static String[] storagePermissions() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
-        }
         return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     }
 

@@ -55,8 +55,7 @@ import javax.imageio.ImageIO;
 /** Photo, video, device keys and the storage permission on the Wi-Fi camera screen (issue 4). */
 @RunWith(RobolectricTestRunner.class)
 public class CameraShowCaptureTest {
-    private static final String[] STORAGE = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private final WifiCameraApi.WifiCamera device = WifiCameraApi.getInstance().gWifiCamera;
     private Application app;
     private ActivityController<CameraShowActivity> controller;
@@ -221,6 +220,13 @@ public class CameraShowCaptureTest {
         waitUntil(() -> albumFiles(Constant.SAVE_PHOTO_SUFFIX).length == 1 && shutterEnabled());
     }
 
+    /** What the system answers after a deny of the requested permissions. */
+    private void rationale(ShadowActivity.PermissionsRequest request, boolean show) {
+        for (String permission : request.requestedPermissions) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, show);
+        }
+    }
+
     @Test
     public void deniedStoragePermissionAsksAgainAndDontAskAgainLeadsToSettings() {
         start(false);
@@ -228,10 +234,10 @@ public class CameraShowCaptureTest {
         SpUtils sp = new SpUtils(app);
         int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
 
-        // denied with a rationale: the next click asks the system again
-        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        // a plain deny (the system would ask again): the next click asks the system again
         click(R.id.camerashow_take_photo);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        rationale(request, true);
         activity.onRequestPermissionsResult(133, request.requestedPermissions, denied);
         assertFalse(sp.getBoolean("STORAGE_PERMISSION_TAG", false));
         click(R.id.camerashow_take_photo);
@@ -240,8 +246,8 @@ public class CameraShowCaptureTest {
         assertEquals(133, again.requestCode);
 
         // "don't ask again": the next click offers the settings page instead
-        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, false);
-        activity.onRequestPermissionsResult(133, request.requestedPermissions, denied);
+        rationale(again, false);
+        activity.onRequestPermissionsResult(133, again.requestedPermissions, denied);
         assertTrue(sp.getBoolean("STORAGE_PERMISSION_TAG", false));
         click(R.id.camerashow_take_photo);
         assertSame(again, shadowOf(activity).getLastRequestedPermission());

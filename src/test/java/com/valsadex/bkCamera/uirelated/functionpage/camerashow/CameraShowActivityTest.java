@@ -280,12 +280,9 @@ public class CameraShowActivityTest {
     @Test
     public void ledButtonSetsTheDeviceLedAndTheNextScreenReadsItBack() {
         device.deviceOnline(true, false);
-        WifiCameraLedStatus on = new WifiCameraLedStatus();
-        on.ledStatus = 1;
-        device.cameraLedStatusSet(on, 1);
         start();
         ImageView light = find(R.id.light_img);
-        // the first screen of the app shows the light on without asking the device
+        // the device comes online with its light on, as the first screen shows it without asking
         assertEquals(true, light.getTag());
         click(light);
         waitUntil(() -> led().ledStatus == 0);
