@@ -249,9 +249,9 @@ public class CameraShowActivity extends BaseActivity implements View.OnClickList
                     if (type == 2) {
                         if (!isFinishing() && !isDestroyed()) {
                             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                                UtilTools.showResultToastForPortrait(CameraShowActivity.this, true);
+                                UtilTools.showResultToastForPortrait(CameraShowActivity.this, isEnd == 1);
                             } else {
-                                UtilTools.showResultToastForLand(CameraShowActivity.this, true);
+                                UtilTools.showResultToastForLand(CameraShowActivity.this, isEnd == 1);
                             }
 
                             if (type == 2) {

@@ -40,7 +40,7 @@ class PhotoPreviewVM(application: Application) : AndroidViewModel(application) {
             )
             if (queryCursor == null)
               withContext(Dispatchers.Main) { completed?.invoke(false, null) }
-            else {
+            else queryCursor.use {
               if (!queryCursor.moveToFirst())
                 withContext(Dispatchers.Main) { completed?.invoke(false, null) }
               else {
@@ -63,7 +63,6 @@ class PhotoPreviewVM(application: Application) : AndroidViewModel(application) {
                   withContext(Dispatchers.Main) { completed?.invoke(false, uri) }
                 }
               }
-              queryCursor.close()
             }
           }
         } else

@@ -256,6 +256,8 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
         initView();
         initData();
         initListener();
+        mTouchTimer = new Timer();
+        mTouchTimer.schedule(new TouchTimerTask(), 1000, 1000);
     }
 
     private void initView() {
@@ -1083,6 +1085,10 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
         if (cameraDevice != null) {
             cameraDevice.close();
             cameraDevice = null;
+        }
+        if (imageReader != null) {
+            imageReader.close();
+            imageReader = null;
         }
     }
 

@@ -76,13 +76,13 @@ class FeedbackHistoryItemAdapter : BaseMultiItemAdapter<FeedbackHistoryItem>() {
                         }
 
                         // Pairs each image with its thumbnail at the same index, or with "" when
-                        // there are no thumbnails. For example, images [a, b] with no thumbnails
+                        // there is none at that index. For example, images [a, b] with no thumbnails
                         // gives [(a, ""), (b, "")].
                         val imageList = buildList {
                             for (i in it.images?.indices!!) {
                                 if (!it.thumbnails.isNullOrEmpty()) {
                                     // 有thumbnail，添加原图和thumbnail的键值对
-                                    add(it.images!![i] to it.thumbnails!![i])
+                                    add(it.images!![i] to (it.thumbnails!!.getOrNull(i) ?: ""))
                                 } else {
                                     // 没有thumbnail，添加原图和空字符串作为thumbnail
                                     add(it.images!![i] to "")

@@ -110,7 +110,7 @@ class FeedbackHistoryActivityTest {
     fun showsTheHistoryOfTheStoredEmailAndOpensTheOriginalImages() {
         val images = listOf("https://feedback.example/a.jpg", "https://feedback.example/b.jpg")
         serve(
-            entry(101, status = 1, extra = ""","images":["${images[0]}","${images[1]}"],"thumbnails":["https://feedback.example/a_s.jpg","https://feedback.example/b_s.jpg"],""" +
+            entry(101, status = 1, extra = ""","images":["${images[0]}","${images[1]}"],"thumbnails":["https://feedback.example/a_s.jpg"],""" +
                 """"reply":[{"id":1,"description":"first"},{"id":2,"description":"last"}],"has_new_reply":1"""),
             entry(102),
             entry(201, email = "other@example.com"),
@@ -139,6 +139,8 @@ class FeedbackHistoryActivityTest {
 
         val grid = replied.feedbackHistoryImage
         waitFor { grid.childCount == 2 }
+        // a thumbnail list shorter than the images leaves the rest without one
+        assertEquals(listOf(images[0] to "https://feedback.example/a_s.jpg", images[1] to ""), (grid.adapter as FeedbackHistoryImageAdapter).items)
         grid.getChildAt(1).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(PhotoPreviewActivity::class.java.name, intent.component!!.className)
