@@ -40,7 +40,7 @@ public class CameraManagerFrameTest {
 
     @After
     public void tearDown() {
-        manager.removeEventObserverListenser(2, collector);
+        manager.removeEventObserverListenser(CameraEventObserver.TYPE_ACCEPT_BITMAP, collector);
         manager.mirrorSwitch(false);
         FunctionSwitch.zooRratios = 1.0f;
     }

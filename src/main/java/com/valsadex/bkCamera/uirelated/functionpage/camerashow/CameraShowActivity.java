@@ -402,13 +402,13 @@ public class CameraShowActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(CameraShowActivity.this).unregisterReceiver(mRegisterBoadcastReceiver);
-        CameraManager.getInstance().removeEventObserverListenser(3, this);
-        CameraManager.getInstance().removeEventObserverListenser(2, this);
-        CameraManager.getInstance().removeEventObserverListenser(13, this);
-        CameraManager.getInstance().removeEventObserverListenser(12, this);
-        CameraManager.getInstance().removeEventObserverListenser(9, this);
-        CameraManager.getInstance().removeEventObserverListenser(5, this);
-        CameraManager.getInstance().removeEventObserverListenser(6, this);
+        CameraManager.getInstance().removeEventObserverListenser(CameraEventObserver.TYPE_TAKE_PHOTO_OR_RECODER, this);
+        CameraManager.getInstance().removeEventObserverListenser(CameraEventObserver.TYPE_ACCEPT_BITMAP, this);
+        CameraManager.getInstance().removeEventObserverListenser(CameraEventObserver.TYPE_WIFI_CAMERA_INFO, this);
+        CameraManager.getInstance().removeEventObserverListenser(CameraEventObserver.TYPE_BATTERY_AND_CHARGING, this);
+        CameraManager.getInstance().removeEventObserverListenser(CameraEventObserver.TYPE_OFFLINE, this);
+        CameraManager.getInstance().removeEventObserverListenser(CameraEventObserver.TYPE_KEY_PHOTO_OR_RECODER, this);
+        CameraManager.getInstance().removeEventObserverListenser(CameraEventObserver.TYPE_KEY_ZOOM, this);
         if (mBaseCameraView != null) {
             mBaseCameraView.onDestory();
         }
@@ -662,7 +662,7 @@ public class CameraShowActivity extends BaseActivity implements View.OnClickList
 
         // The bitmap listener is removed and set again so preview frames keep arriving after the
         // view is rebuilt.
-        CameraManager.getInstance().removeEventObserverListenser(2, this);
+        CameraManager.getInstance().removeEventObserverListenser(CameraEventObserver.TYPE_ACCEPT_BITMAP, this);
         CameraManager.getInstance().setOnAcceptBitmapListener(this);
         Constant.CAMERASHOW_IS_HIDE = false;
         if (FunctionSwitch.Lic_Need_Online_Burning) {
@@ -1049,9 +1049,9 @@ public class CameraShowActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED, which is what the settings page returns when the user goes back.
-        // If permission is still missing, the prompt is shown again.
-        if (resultCode == 0) {
+        // The settings page returns RESULT_CANCELED when the user goes back. If permission is
+        // still missing, the prompt is shown again.
+        if (resultCode == RESULT_CANCELED) {
             if (requestCode == 131) {
                 // A storage grant made in settings clears the "don't ask again" flag and prepares
                 // the cache directory, but does not resume the pending photo, video or album
@@ -1185,9 +1185,8 @@ public class CameraShowActivity extends BaseActivity implements View.OnClickList
         mBaseCameraView.setTakeVideoing(false);
         Message msg = Message.obtain();
         msg.obj = 0;
-        // what 1 is TAKE_VIDEO_REFLASH_TIME with 0 seconds, so the time label is reset to 00:00
-        // for the next recording.
-        msg.what = 1;
+        // 0 seconds resets the time label to 00:00 for the next recording.
+        msg.what = TAKE_VIDEO_REFLASH_TIME;
         mHandler.sendMessage(msg);
 
     }
@@ -1303,10 +1302,10 @@ public class CameraShowActivity extends BaseActivity implements View.OnClickList
             return;
         }
         int lastOrientation = mOrientation;
-        // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, for example when the device lies
-        // flat. Angles in the gaps, such as 45 or 135, leave mOrientation unchanged, which keeps
-        // the screen from flipping back and forth near a boundary.
-        if (rotation != -1) {
+        // The angle is ORIENTATION_UNKNOWN, for example, when the device lies flat. Angles in the
+        // gaps, such as 45 or 135, leave mOrientation unchanged, which keeps the screen from
+        // flipping back and forth near a boundary.
+        if (rotation != OrientationEventListener.ORIENTATION_UNKNOWN) {
             //横竖屏
             if (rotation > 330 || rotation < 30) {//竖屏
                 mOrientation = 0;

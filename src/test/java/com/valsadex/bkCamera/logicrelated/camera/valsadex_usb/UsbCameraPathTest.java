@@ -50,7 +50,7 @@ public class UsbCameraPathTest {
 
     @After
     public void tearDown() {
-        CameraManager.getInstance().removeEventObserverListenser(2, collector);
+        CameraManager.getInstance().removeEventObserverListenser(CameraEventObserver.TYPE_ACCEPT_BITMAP, collector);
         if (controller != null && !controller.get().isDestroyed()) {
             controller.pause().stop().destroy();
         }

@@ -743,7 +743,7 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
 
     /**
      * Relies on manager already being set by openCamera or setUpCameraOutputs. Without permission,
-     * code 99 is sent to the parent handler and nothing is opened.
+     * NOT_SYSTEM_CAMERA_PERMISSION is sent to the parent handler and nothing is opened.
      */
     @Override
     public void getSystemCameraPermissionEnd() {
@@ -751,7 +751,7 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
         try {
             if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 Log.d("liusheng", "没有相机权限");
-                parrentHandler.sendEmptyMessage(99);
+                parrentHandler.sendEmptyMessage(CameraShowActivity.NOT_SYSTEM_CAMERA_PERMISSION);
                 return;
             }
             // A null handler makes the camera callbacks run on the calling thread's looper.
@@ -1101,7 +1101,7 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
         try {
             if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 Log.d("liusheng", "没有相机权限");
-                parrentHandler.sendEmptyMessage(99);
+                parrentHandler.sendEmptyMessage(CameraShowActivity.NOT_SYSTEM_CAMERA_PERMISSION);
                 return;
             }
             manager.openCamera(mCameraId, stateCallback, null);
