@@ -204,8 +204,7 @@ public class CameraShowActivity extends BaseActivity implements View.OnClickList
         // activity was created on. Timer ticks, camera callbacks and key callbacks all post here
         // so views are only touched there.
         public void dispatchMessage(Message msg) {
-            int index = msg.what;
-            switch (index) {
+            switch (msg.what) {
                 case TAKE_VIDEO_REFLASH_TIME://点击拍照点击录制  刷新录制时间
                     int seconds = (int) msg.obj;
                     //更新时分秒
@@ -279,15 +278,13 @@ public class CameraShowActivity extends BaseActivity implements View.OnClickList
                         mTakeVideoTime.setText("00:00");
                     }
                     timer = new Timer();
-                    ReflashTimerTask mReflashTimerTask = new ReflashTimerTask();
-                    timer.schedule(mReflashTimerTask, 0, 1000);
+                    timer.schedule(new ReflashTimerTask(), 0, 1000);
                     CameraManager.getInstance().startVideoRecoder();//开启录制
                     break;
                 case REFLASH_IMAGE_SHOW://展示预览
-                    Bitmap tempBitmap = (Bitmap) msg.obj;
                     // The latest frame is kept because takePhoto passes mBitmap to CameraManager.
-                    mBitmap = tempBitmap;
-                    mCameraShow.setImageBitmap(tempBitmap);
+                    mBitmap = (Bitmap) msg.obj;
+                    mCameraShow.setImageBitmap(mBitmap);
                     break;
                 case NOT_SYSTEM_CAMERA_PERMISSION://未接收到系统相机权限
                     getSystemCameraPermission();
@@ -345,8 +342,7 @@ public class CameraShowActivity extends BaseActivity implements View.OnClickList
         // activity is recreated.
         if (!FunctionSwitch.isM5 && !FunctionSwitch.isM3 && FunctionSwitch.isShowUserPromptDialog) {
             FunctionSwitch.isShowUserPromptDialog = false;
-            DeviceUsePromptDialog deviceUsePromptDialog = new DeviceUsePromptDialog(CameraShowActivity.this);
-            deviceUsePromptDialog.show();
+            new DeviceUsePromptDialog(CameraShowActivity.this).show();
         }
 
     }
@@ -432,7 +428,7 @@ public class CameraShowActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        mContainerView = (RelativeLayout) findViewById(R.id.app_content_view);
+        mContainerView = findViewById(R.id.app_content_view);
     }
 
     private void initData() {
@@ -759,9 +755,6 @@ public class CameraShowActivity extends BaseActivity implements View.OnClickList
 
         int battery = info.battery;
         int isCharge = info.isCharge;
-        // isLowPowerOff and isSensorOk are read but not used below.
-        int isLowPowerOff = info.isLowPowerOff;
-        int isSensorOk = info.isSensorOk;
         reflashBatteryInfo(battery, isCharge);
         lowerBatteryHandler(isCharge, battery);
 
@@ -1149,8 +1142,7 @@ public class CameraShowActivity extends BaseActivity implements View.OnClickList
         }
         mBaseCameraView.setTakeVideoing(true);
         timer = new Timer();
-        ReflashTimerTask mReflashTimerTask = new ReflashTimerTask();
-        timer.schedule(mReflashTimerTask, 0, 1000);
+        timer.schedule(new ReflashTimerTask(), 0, 1000);
 
     }
 
