@@ -85,7 +85,7 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
     private Handler parrentHandler;
     private Timer mTouchTimer;
     private int mTouchTime = 0;
-    private int num;
+    private int fpsTapCount;
     private boolean isSupportLight = false;
     private TextView fpsTv;
 
@@ -107,10 +107,10 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
                     // Reads the LED state once. This message does not reschedule itself, so it
                     // acts as a single delayed retry.
                     WifiCameraLedStatus wifiCameraLedStatus = new WifiCameraLedStatus();
-                    int i = WifiCameraApi.getInstance().gWifiCamera.cameraLedStatusGet(wifiCameraLedStatus, 1);
+                    int result = WifiCameraApi.getInstance().gWifiCamera.cameraLedStatusGet(wifiCameraLedStatus, 1);
                     // The icon shows "on" only when the query succeeded (returned 0) and the LED
                     // reports 1. Any failure shows "off".
-                    if (i == 0 && wifiCameraLedStatus.ledStatus == 1) {
+                    if (result == 0 && wifiCameraLedStatus.ledStatus == 1) {
                         lightImg.setImageResource(R.drawable.ic_light_open);
                         lightImg.setTag(true);
                     } else {
@@ -200,9 +200,9 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
     private LinearLayout mCameraLl;
     private FrameLayout mFunctionRl;
     private LinearLayout mTopbarRl;
-    private ImageView horizontalLensTv;
-    private ImageView stillShotTv;
-    private ImageView systemCameraTv;
+    private ImageView horizontalLensImg;
+    private ImageView stillShotImg;
+    private ImageView systemCameraImg;
     private ChangeLensPopupWindom changeLensPp;
     private boolean mIsLand;
 
@@ -297,9 +297,9 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
         mZoomSeekbar.bringToFront();
 
         changeLensLl = view.findViewById(R.id.lens_change_ll);
-        horizontalLensTv = view.findViewById(R.id.horizontal_lens);
-        stillShotTv = view.findViewById(R.id.still_shot);
-        systemCameraTv = view.findViewById(R.id.system_camera);
+        horizontalLensImg = view.findViewById(R.id.horizontal_lens);
+        stillShotImg = view.findViewById(R.id.still_shot);
+        systemCameraImg = view.findViewById(R.id.system_camera);
         mAutoFitTextureView = view.findViewById(R.id.system_camera_showw);
         mDeviceCameraFunctionView = view.findViewById(R.id.device_camera_function);
         mSystemCameraFunctionView = view.findViewById(R.id.system_camera_function);
@@ -347,7 +347,7 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
             saveFileFinish(saveFileLastPath);
         }
         changeLanguage();
-        stillShotTv.setVisibility(GONE);
+        stillShotImg.setVisibility(GONE);
         cameraModelChange(currentType, true);
 
         if (FunctionSwitch.isM3 || FunctionSwitch.isM5) {
@@ -367,9 +367,9 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
                     lightImg.setTag(true);
                 }else {
                     WifiCameraLedStatus wifiCameraLedStatus = new WifiCameraLedStatus();
-                    int i = WifiCameraApi.getInstance().gWifiCamera.cameraLedStatusGet(wifiCameraLedStatus, 1);
+                    int result = WifiCameraApi.getInstance().gWifiCamera.cameraLedStatusGet(wifiCameraLedStatus, 1);
 
-                    if (i == 0 && wifiCameraLedStatus.ledStatus == 1) {
+                    if (result == 0 && wifiCameraLedStatus.ledStatus == 1) {
                         lightImg.setImageResource(R.drawable.ic_light_open);
                         lightImg.setTag(true);
                     } else {
@@ -391,9 +391,9 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
         mCameraLl.setOnClickListener(this);
         mZoomSwitch.setOnClickListener(this);
         mZoomSeekbar.setOnSeekBarChangeListener(this);
-        horizontalLensTv.setOnClickListener(this);
-        stillShotTv.setOnClickListener(this);
-        systemCameraTv.setOnClickListener(this);
+        horizontalLensImg.setOnClickListener(this);
+        stillShotImg.setOnClickListener(this);
+        systemCameraImg.setOnClickListener(this);
         mLensChangeImg.setOnClickListener(this);
         mLockIcon.setOnClickListener(this);
         mElectricity.setOnClickListener(this);
@@ -438,9 +438,9 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
         } else if (id == R.id.camerashow_electricity) {
             // Ten taps on the battery icon toggle the FPS overlay, and the counter then starts
             // over.
-            num++;
-            if (num == 10) {
-                num = 0;
+            fpsTapCount++;
+            if (fpsTapCount == 10) {
+                fpsTapCount = 0;
                 if (!FunctionSwitch.isShowFps) {
                     FunctionSwitch.isShowFps = true;
                     fpsTv.setText(FunctionSwitch.fpsValue + "fps");
@@ -532,20 +532,20 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
      * camera. A repeat of the current type is ignored unless isInit. The init path always applies
      * the UI, even when currentType was already set by the constructor.
      */
-    private void cameraModelChange(int modei, boolean isInit) {
-        if (currentType == modei && !isInit) {
+    private void cameraModelChange(int type, boolean isInit) {
+        if (currentType == type && !isInit) {
             return;
         }
-        currentType = modei;
+        currentType = type;
         // Zoom returns to 1x on every type change, and the seekbar, icon and shared ratio are
         // reset together.
         FunctionSwitch.zooRratios = 1;
         mZoomSwitch.setImageResource(R.drawable.ic_thumb_1x);
         mZoomSeekbar.initView();
-        horizontalLensTv.setImageResource(UtilTools.getModelImgResourecId(1, false, mIsLand, false));
-        stillShotTv.setImageResource(UtilTools.getModelImgResourecId(2, false, mIsLand, false));
-        systemCameraTv.setImageResource(UtilTools.getModelImgResourecId(3, false, mIsLand, false));
-        switch (modei) {
+        horizontalLensImg.setImageResource(UtilTools.getModelImgResourecId(1, false, mIsLand, false));
+        stillShotImg.setImageResource(UtilTools.getModelImgResourecId(2, false, mIsLand, false));
+        systemCameraImg.setImageResource(UtilTools.getModelImgResourecId(3, false, mIsLand, false));
+        switch (type) {
             case 1:
                 // During init, the stored mirror state is reapplied. A user-initiated switch
                 // clears mirroring instead.
@@ -572,7 +572,7 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
                 mLockIcon.setVisibility(View.VISIBLE);
                 mZoomSeekbar.setVisibility(GONE);
                 mZoomSwitch.setVisibility(GONE);
-                horizontalLensTv.setImageResource(UtilTools.getModelImgResourecId(1, true, mIsLand, false));
+                horizontalLensImg.setImageResource(UtilTools.getModelImgResourecId(1, true, mIsLand, false));
                 setDoubleLensModel(false);
                 stopSystemCamera();
                 break;
@@ -589,7 +589,7 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
                 mAutoFitTextureView.setVisibility(View.GONE);
                 mDeviceCameraFunctionView.setVisibility(View.VISIBLE);
                 mSystemCameraFunctionView.setVisibility(View.GONE);
-                stillShotTv.setImageResource(UtilTools.getModelImgResourecId(2, true, mIsLand, false));
+                stillShotImg.setImageResource(UtilTools.getModelImgResourecId(2, true, mIsLand, false));
                 setDoubleLensModel(false);
                 stopSystemCamera();
                 break;
@@ -604,7 +604,7 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
                 mAutoFitTextureView.setVisibility(View.VISIBLE);
                 mDeviceCameraFunctionView.setVisibility(View.GONE);
                 mSystemCameraFunctionView.setVisibility(View.VISIBLE);
-                systemCameraTv.setImageResource(UtilTools.getModelImgResourecId(3, true, mIsLand, false));
+                systemCameraImg.setImageResource(UtilTools.getModelImgResourecId(3, true, mIsLand, false));
                 setDoubleLensModel(true);
                 // The system-camera type always starts in lens layout 1, with the device view
                 // placed first.
@@ -779,12 +779,12 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
         }
         mBackBtn.setAlpha(0.5f);
         mLockIcon.setAlpha(0.5f);
-        horizontalLensTv.setEnabled(false);
-        horizontalLensTv.setAlpha(0.5f);
-        stillShotTv.setEnabled(false);
-        stillShotTv.setAlpha(0.5f);
-        systemCameraTv.setEnabled(false);
-        systemCameraTv.setAlpha(0.5f);
+        horizontalLensImg.setEnabled(false);
+        horizontalLensImg.setAlpha(0.5f);
+        stillShotImg.setEnabled(false);
+        stillShotImg.setAlpha(0.5f);
+        systemCameraImg.setEnabled(false);
+        systemCameraImg.setAlpha(0.5f);
         mDoubleLensTakePhoto.setEnabled(false);
         mDoubleLensTakePhoto.setAlpha(0.5f);
         mLensChangeImg.setEnabled(false);
@@ -804,12 +804,12 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
         }
         mBackBtn.setAlpha(1f);
         mLockIcon.setAlpha(1f);
-        horizontalLensTv.setEnabled(true);
-        horizontalLensTv.setAlpha(1f);
-        stillShotTv.setEnabled(true);
-        stillShotTv.setAlpha(1f);
-        systemCameraTv.setEnabled(true);
-        systemCameraTv.setAlpha(1f);
+        horizontalLensImg.setEnabled(true);
+        horizontalLensImg.setAlpha(1f);
+        stillShotImg.setEnabled(true);
+        stillShotImg.setAlpha(1f);
+        systemCameraImg.setEnabled(true);
+        systemCameraImg.setAlpha(1f);
         mDoubleLensTakePhoto.setEnabled(true);
         mDoubleLensTakePhoto.setAlpha(1f);
         mLensChangeImg.setEnabled(true);
@@ -1137,7 +1137,7 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
                 imageReader = ImageReader.newInstance(largest.getWidth(), largest.getHeight(), ImageFormat.JPEG, 2);
 
             }
-            previewSize = getOptimalSize2(map.getOutputSizes(SurfaceTexture.class), width, height);
+            previewSize = getOptimalSize(map.getOutputSizes(SurfaceTexture.class), width, height);
         } catch (CameraAccessException e) {
             e.printStackTrace();
             mHandler.sendEmptyMessage(OPEN_SYSTEM_CAMERA_ERRPR);
@@ -1154,7 +1154,7 @@ public class EarMirrorView extends BaseCameraView implements View.OnClickListene
      * is compared against each size's width/height. For a 1080x1920 portrait view the target is
      * 1.778, so 1920x1080 (1.778) beats 1280x960 (1.333). Returns null when sizes is empty.
      */
-    private Size getOptimalSize2(Size[] sizes, int width, int height) {
+    private Size getOptimalSize(Size[] sizes, int width, int height) {
         double targetRatio = (double) height / width;
         Size optimalSize = null;
         double minDiff = Double.MAX_VALUE;
