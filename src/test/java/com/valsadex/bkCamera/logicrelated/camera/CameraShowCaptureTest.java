@@ -52,7 +52,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Photo, video, device keys and the storage permission on the Wi-Fi camera screen (issue 4). */
+/** Photo, video, device keys and the storage permission on the Wi-Fi camera screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraShowCaptureTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};

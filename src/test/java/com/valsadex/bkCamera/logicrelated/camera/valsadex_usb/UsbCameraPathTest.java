@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The USB camera path (issue 5): an attached accessory whose stream (the file that Robolectric's
+ * The USB camera path: an attached accessory whose stream (the file that Robolectric's
  * UsbManager opens for openAccessory) holds JPEG frames.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.awt.image.BufferedImage;
 import java.time.Duration;
 
-/** The camera screen with the Wi-Fi device: live picture and its controls (issue 3). */
+/** The camera screen with the Wi-Fi device: live picture and its controls. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraShowActivityTest {
     private final WifiCameraApi.WifiCamera device = WifiCameraApi.getInstance().gWifiCamera;
