@@ -26,7 +26,6 @@ public class UsbCameraView extends BaseCameraView implements View.OnClickListene
 
     public UsbCameraView(Context context, boolean isLand, Handler handler, boolean isTakePhoto) {
         super(context);
-        mContext = context;
         this.isTakePhoto = isTakePhoto;
         initView();
         initData();
